@@ -36,6 +36,7 @@ public class RecipeItemDetailActivity extends ActionBarActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_recipeitem_detail);
+        adView = (AdView) findViewById(R.id.adView);
 
         // Show the Up button in the action bar.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -1,0 +1,19 @@
+// Stand-in for the ad SDK's banner view: a plain view that loads no ad.
+package com.appsgeyser.sdk.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void onPause() {
+	}
+
+	public void onResume() {
+	}
+}
