@@ -15,6 +15,7 @@ import com.wCollegeRecipes_4326963.R;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 
 import org.json.JSONException;
@@ -59,7 +60,9 @@ public class SplashActivity extends Activity implements Runnable {
 			txtAppName.setText(Global.jsonRoot.getString("name"));
 			// The icon is an asset path taken from settings.json, decoded with the density that
 			// ReadJson set to 0.
-			Drawable d = Drawable.createFromResourceStream(null, Global.typedValue, getAssets().open(Global.jsonRoot.getString("icon")), null);
+			InputStream in = getAssets().open(Global.jsonRoot.getString("icon"));
+			Drawable d = Drawable.createFromResourceStream(null, Global.typedValue, in, null);
+			in.close();
 			imgLogo.setImageDrawable(d);
 		}
 		catch (JSONException e)
