@@ -49,11 +49,11 @@ public class SplashActivity extends Activity implements Runnable {
 			e.printStackTrace();
 		}
 		
-		FrameLayout lytSplash = (FrameLayout) findViewById(R.id.lytSplash);
+		FrameLayout lytSplash = findViewById(R.id.lytSplash);
 		lytSplash.setBackgroundColor(Color.parseColor(colorPrimary));
 		
-		TextView txtAppName = (TextView) findViewById(R.id.txtAppName);
-		ImageView imgLogo = (ImageView) findViewById(R.id.imgLogo);
+		TextView txtAppName = findViewById(R.id.txtAppName);
+		ImageView imgLogo = findViewById(R.id.imgLogo);
 
 		try
 		{
@@ -118,8 +118,7 @@ public class SplashActivity extends Activity implements Runnable {
 	}
 
 	public void run() {
-		Intent intent = new Intent(this, RecipeItemListActivity.class); 
-		startActivity(intent);
+		startActivity(new Intent(this, RecipeItemListActivity.class));
 		finish();
 	} 
 }
