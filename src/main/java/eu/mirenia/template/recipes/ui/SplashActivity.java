@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -109,7 +110,7 @@ public class SplashActivity extends Activity implements Runnable {
 			Global.jsonCImage = Global.jsonRoot;
 			Global.jsonCColor = Global.jsonRoot.getJSONObject("themeColors");
 			Global.jsonRecipes = Global.jsonRoot.getJSONArray("recipes");
-			Global.typedValue.density = 0;
+			Global.typedValue.density = TypedValue.DENSITY_DEFAULT;
 		}
 		catch (JSONException e)
 		{
